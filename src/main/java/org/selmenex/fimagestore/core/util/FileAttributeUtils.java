@@ -72,7 +72,7 @@ public class FileAttributeUtils {
             logger.debug("Changed group ownership to: " + defaultGroup.getName());
         }
         if (!defaultUser.getName().equals(user.getName())) {
-            Files.setOwner(path, defaultUser);
+            Files.getFileAttributeView(path, PosixFileAttributeView.class, LinkOption.NOFOLLOW_LINKS).setOwner(defaultUser);
             logger.debug("Changed user ownership to: " + defaultUser.getName());
         }
     }

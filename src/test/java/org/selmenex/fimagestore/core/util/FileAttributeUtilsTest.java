@@ -4,11 +4,13 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.io.IOException;
 import java.nio.file.Files;
+import java.nio.file.LinkOption;
 import java.nio.file.Path;
 import java.nio.file.attribute.GroupPrincipal;
 import java.nio.file.attribute.PosixFileAttributeView;
 import java.nio.file.attribute.PosixFileAttributes;
 import java.nio.file.attribute.PosixFilePermissions;
+import java.nio.file.attribute.UserPrincipal;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -39,5 +41,19 @@ class FileAttributeUtilsTest {
         assertEquals("rwxrwx---", PosixFilePermissions.toString(attributes(folder).permissions()));
         assertEquals("daemon", attributes(file).group().getName());
         assertEquals("daemon", attributes(folder).group().getName());
+    }
+
+    @Test
+    void changesTheOwnerOfASymbolicLinkNotItsTarget() throws IOException {
+        Path roleModel = Files.createDirectory(dir.resolve("store"));
+        UserPrincipal daemon = dir.getFileSystem().getUserPrincipalLookupService().lookupPrincipalByName("daemon");
+        Files.setOwner(roleModel, daemon);
+        Path target = Files.createFile(dir.resolve("target"));
+        Path link = Files.createSymbolicLink(dir.resolve("link"), target);
+
+        FileAttributeUtils.setDefaultFileAttributes(roleModel, link);
+
+        assertEquals("daemon", Files.readAttributes(link, PosixFileAttributes.class, LinkOption.NOFOLLOW_LINKS).owner().getName());
+        assertEquals("root", attributes(target).owner().getName());
     }
 }
